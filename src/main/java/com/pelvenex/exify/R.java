@@ -1,0 +1,6 @@
+package com.pelvenex.exify;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.veltazo;
+
+public final class R {
+  private R() {
+  }
+}
