@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import okhttp3.Credentials;
 import okhttp3.MediaType;
@@ -27,6 +28,7 @@ import okhttp3.Response;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import org.xml.sax.SAXException;
 
 public class OkHttpSardine implements Sardine {
   private static final String DAV = "DAV:";
@@ -36,9 +38,6 @@ public class OkHttpSardine implements Sardine {
 
   private final OkHttpClient client = new OkHttpClient();
   private String authorization;
-
-  public OkHttpSardine() {
-  }
 
   @Override
   public void setCredentials(String username, String password) {
@@ -93,9 +92,7 @@ public class OkHttpSardine implements Sardine {
             date(text(answer, "getlastmodified"), DateTimeFormatter.RFC_1123_DATE_TIME)));
       }
       return resources;
-    } catch (IOException e) {
-      throw e;
-    } catch (Exception e) {
+    } catch (SAXException | ParserConfigurationException e) {
       throw new IOException("Unreadable PROPFIND answer from " + url + ": " + e.getMessage(), e);
     }
   }
