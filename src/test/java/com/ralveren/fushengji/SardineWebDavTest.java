@@ -97,6 +97,7 @@ public class SardineWebDavTest {
         assertEquals("resolve true", call("createDirectoryIfNotExists", url + "/backup/old"));
         assertEquals("resolve true", call("putFile", url + "/backup/a.bin", first.getPath(), "application/octet-stream"));
         assertEquals("resolve true", call("putFile", url + "/backup/b c.bin", second.getPath(), "application/octet-stream"));
+        assertEquals("resolve true", call("putFile", url + "/backup/d+e%2541.bin", second.getPath(), "application/octet-stream"));
         assertEquals("resolve true", call("exists", url + "/backup/a.bin"));
 
         ReadableArray listed = (ReadableArray) JsBridge.call(dav, "list", url + "/backup/", 1).value;
@@ -106,7 +107,7 @@ public class SardineWebDavTest {
             entries.put(entry.getString("filePath"), entry.getBoolean("isDirectory"));
             assertTrue(entry.getDouble("modified") > 0);
         }
-        assertEquals("{/=true, /a.bin=false, /b c.bin=false, /old=true}", entries.toString());
+        assertEquals("{/=true, /a.bin=false, /b c.bin=false, /d+e%41.bin=false, /old=true}", entries.toString());
 
         File copy = new File(folder.getRoot(), "restore/nested/a.bin");
         assertEquals("resolve true", call("getFile", url + "/backup/a.bin", copy.getPath()));

@@ -350,7 +350,7 @@ public class SardineWebDavModule extends ReactContextBaseJavaModule {
                 try {
                     // Only the path part of the URL serves as the base. An unparsable URL falls
                     // back to "/".
-                    basePath = URI.create(remotePath).getPath();
+                    basePath = URI.create(remotePath).getRawPath();
                 } catch (Exception ignore) {
                     basePath = "/";
                 }
@@ -362,7 +362,7 @@ public class SardineWebDavModule extends ReactContextBaseJavaModule {
                     String resourcePath;
                     try {
                         URI href = resource.getHref();
-                        resourcePath = href != null ? href.getPath() : "";
+                        resourcePath = href != null ? href.getRawPath() : "";
                     } catch (Throwable ignore) {
                         resourcePath = "";
                     }
@@ -433,15 +433,15 @@ public class SardineWebDavModule extends ReactContextBaseJavaModule {
     }
 
     /**
-     * Decodes percent-escapes as UTF-8. Null gives "", and a malformed escape leaves the string
-     * unchanged.
+     * Decodes percent-escapes as UTF-8; a plus sign stays a plus sign. Null gives "", and a
+     * malformed escape leaves the string unchanged.
      */
     private String safeDecode(String value) {
         if (value == null) {
             return "";
         }
         try {
-            return URLDecoder.decode(value, "UTF-8");
+            return URLDecoder.decode(value.replace("+", "%2B"), "UTF-8");
         } catch (Exception ignore) {
             return value;
         }
