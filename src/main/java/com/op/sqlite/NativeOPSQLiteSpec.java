@@ -52,14 +52,14 @@ public abstract class NativeOPSQLiteSpec extends ReactContextBaseJavaModule impl
           "IOS_DOCUMENT_PATH",
           "IOS_LIBRARY_PATH"
       ));
-      final Set<String> deprecatedFlowConstants = new HashSet<>();
+      final Set<String> optionalFlowConstants = new HashSet<>();
       // Any key the subclass returns outside the declared list fails here, e.g. an extra
       // "IOS_TMP_PATH".
-      final Set<String> obligatoryNativeConstants = new HashSet<>(constants.keySet());
-      obligatoryNativeConstants.removeAll(obligatoryFlowConstants);
-      obligatoryNativeConstants.removeAll(deprecatedFlowConstants);
-      if (!obligatoryNativeConstants.isEmpty()) {
-        throw new IllegalStateException(String.format("Native Module Flow doesn't declare constants: %s", obligatoryNativeConstants));
+      final Set<String> undeclaredConstants = new HashSet<>(constants.keySet());
+      undeclaredConstants.removeAll(obligatoryFlowConstants);
+      undeclaredConstants.removeAll(optionalFlowConstants);
+      if (!undeclaredConstants.isEmpty()) {
+        throw new IllegalStateException(String.format("Native Module Flow doesn't declare constants: %s", undeclaredConstants));
       }
       // This mutates the declared set, so it must follow its use as a filter above; leftovers are
       // declared keys the subclass omitted.
