@@ -229,7 +229,7 @@ public class SardineWebDavModule extends ReactContextBaseJavaModule {
                     long bytesWrittenToChunk = 0;
                     // The last chunk takes the remainder. In the example above that is 20000 - 2 *
                     // 8192 = 3616 bytes.
-                    long currentChunkSize = Math.min((long) chunkSize, fileSize - (long) i * (long) chunkSize);
+                    long currentChunkSize = Math.min((long) chunkSize, fileSize - i * (long) chunkSize);
 
                     while (bytesWrittenToChunk < currentChunkSize) {
                         // Never reads past the current chunk, so the next chunk starts exactly
